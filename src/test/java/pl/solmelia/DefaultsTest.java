@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.rendering.v1.HudLayerRegistrationCallback;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -35,9 +36,10 @@ class DefaultsTest {
         assertEquals(GLFW.GLFW_KEY_F9, class_304.ALL.get(1).keyCode);
         assertTrue(class_304.ALL.stream().allMatch(binding -> binding.category.equals("key.category.solmelia")));
 
+        assertEquals("[solmelia:performance_overlay]", client.hud.ids.toString());
         client.method_1507(new SolmeLiaScreen(null));
         client.method_1507(null);
-        assertEquals("[solmelia:performance_overlay]", client.hud.ids.toString());
+        assertEquals(1, HudLayerRegistrationCallback.EVENT.listeners().size());
 
         assertEquals("true", TestGame.saved().getProperty("hudEnabled"));
         assertEquals("false", TestGame.saved().getProperty("gpu"));

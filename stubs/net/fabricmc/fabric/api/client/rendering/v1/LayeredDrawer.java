@@ -12,10 +12,9 @@ public final class LayeredDrawer {
     public final List<class_2960> ids = new ArrayList<>();
     private final List<Layer> layers = new ArrayList<>();
 
-    public LayeredDrawer attachLayerAfter(class_2960 before, class_2960 id, Layer layer) {
+    public void attachLayerAfter(class_2960 before, class_2960 id, Layer layer) {
         ids.add(id);
         layers.add(layer);
-        return this;
     }
 
     public void render(class_332 context, TickCounter tickCounter) {
