@@ -503,7 +503,7 @@ public final class SolmeLiaScreen extends class_437 {
         }
 
         Properties properties = new Properties();
-        try (BufferedReader reader = Files.newBufferedReader(DISPLAY_CONFIG, java.nio.charset.StandardCharsets.UTF_8)) {
+        try (BufferedReader reader = Files.newBufferedReader(DISPLAY_CONFIG, StandardCharsets.UTF_8)) {
             properties.load(reader);
             // Absent keys keep their current value. Boolean.parseBoolean treats anything but
             // "true", in any case, as false.
@@ -552,7 +552,7 @@ public final class SolmeLiaScreen extends class_437 {
         try {
             // Creates the config directory if it does not exist.
             Files.createDirectories(DISPLAY_CONFIG.getParent());
-            try (BufferedWriter writer = Files.newBufferedWriter(DISPLAY_CONFIG, java.nio.charset.StandardCharsets.UTF_8)) {
+            try (BufferedWriter writer = Files.newBufferedWriter(DISPLAY_CONFIG, StandardCharsets.UTF_8)) {
                 properties.store(writer, "RLS Display - Minecraft 1.21.4");
             }
         } catch (IOException e) {
