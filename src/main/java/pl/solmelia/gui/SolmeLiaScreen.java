@@ -225,7 +225,7 @@ public final class SolmeLiaScreen extends class_437 {
             method_25426();
         }));
 
-        this.method_37063(createButton(this.field_22789 / 2 - 100, this.field_22790 - 30, 200, 20, class_2561.method_43470("Done"), button -> this.method_25419()));
+        this.method_37063(createButton(this.field_22789 / 2 - 100, this.field_22790 - 30, 200, BUTTON_HEIGHT, class_2561.method_43470("Done"), button -> this.method_25419()));
     }
 
     /**
